@@ -34,17 +34,17 @@ public class DWRowHashMapSerializer implements JsonSerializer<DWRowHashMap> {
 			return item.getValue() instanceof List;
 		}).collect(Collectors.toMap(Map.Entry::getKey, Map.Entry::getValue));
 		
+		// A plain HashMap copy is what gets serialized; src itself is left as it was.
+		HashMap<String,Object> cloneMap= new HashMap<>(src);
 		if(childMap.size()>0) {
-			// This changes src itself. For example, {"a":1,"items":[...]} becomes
+			// The copy changes. For example, {"a":1,"items":[...]} becomes
 			// {"a":1,"child":{"items":[...]}}.
 			childMap.entrySet().stream().forEach((item)-> {
-				src.remove(item.getKey());
+				cloneMap.remove(item.getKey());
 				});
-			src.put("child", childMap);
+			cloneMap.put("child", childMap);
 		}
 		
-		// A plain HashMap copy is what gets serialized.
-		HashMap<String,Object> cloneMap= new HashMap<>(src);
 		return context.serialize(cloneMap);
 	}
 
