@@ -4,7 +4,9 @@ import com.drarenor.app.container.exceptions.DWSingletonAlreadyExistsException;
 import com.drarenor.app.dao.DWQueryCondition;
 import com.drarenor.app.dao.DWQueryElement;
 import com.drarenor.app.dao.DWQueryField;
+import com.drarenor.app.data.DWDataRow;
 import com.drarenor.app.data.DWDataSet;
+import com.drarenor.app.data.DWReferenceDataRowCollection;
 import com.drarenor.app.data.exceptions.DWDataException;
 import com.drarenor.app.json.gson.DWGsonProvider;
 import com.google.gson.Gson;
@@ -27,6 +29,7 @@ class DWDataSetJsonTest {
         new DWDataSetSerializer();
         new DWObjectSerializer();
         new DWQueryElementDeserializer();
+        new DWRefDataRowCollectionSerializer();
         gson = DWGsonProvider.getGson();
     }
 
@@ -89,6 +92,18 @@ class DWDataSetJsonTest {
         assertEquals(List.of("no", "=", "A1"), List.of(field.getName(), field.getOperator(), field.getValue()));
         DWQueryCondition nested = (DWQueryCondition) condition.getItems().get(1);
         assertEquals("qty", ((DWQueryField) nested.getItems().get(0)).getName());
+    }
+
+    @Test
+    void writesReferenceRowsAsArrayOfTheirData() {
+        DWReferenceDataRowCollection collection = new DWReferenceDataRowCollection();
+        for (String no : List.of("A1", "A2")) {
+            DWDataRow row = new DWDataRow();
+            row.importOrgData(Map.of("no", no));
+            collection.add(row);
+        }
+
+        assertJson("[{\"no\":\"A1\"},{\"no\":\"A2\"}]", gson.toJson(collection));
     }
 
     @Test
