@@ -56,10 +56,7 @@ public class DWDataSetDeserializer implements JsonDeserializer<DWDataSet> {
         }
 
         // 利用 DWDataSetDeserializeUtil 建立 DWDataSet
-        DWDataSet dataset = DWDataSetDeserializeUtil.create(sourceMap);
-
-
-        return dataset;
+        return DWDataSetDeserializeUtil.create(sourceMap);
     }
 
 }
